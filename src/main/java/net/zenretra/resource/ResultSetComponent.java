@@ -8,11 +8,14 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -1077,5 +1080,326 @@ public class ResultSetComponent extends ResourceComponent implements ResultSet {
     public void updateArray(String columnLabel, Array value) throws SQLException {
         this.checkActive();
         this.myRawResourceComponent().updateArray(columnLabel, value);
+    }
+
+
+    public int getHoldability() throws SQLException {
+        this.checkActive();
+        int answer = this.myRawResourceComponent().getHoldability();
+        return answer;
+    }
+
+
+    public RowId getRowId(int columnIndex) throws SQLException {
+        this.checkActive();
+        RowId answer = this.myRawResourceComponent().getRowId(columnIndex);
+        return answer;
+    }
+
+
+    public RowId getRowId(String columnLabel) throws SQLException {
+        this.checkActive();
+        RowId answer = this.myRawResourceComponent().getRowId(columnLabel);
+        return answer;
+    }
+
+
+    public void updateRowId(int columnIndex, RowId value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateRowId(columnIndex, value);
+    }
+
+
+    public void updateRowId(String columnLabel, RowId value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateRowId(columnLabel, value);
+    }
+
+
+    public String getNString(int columnIndex) throws SQLException {
+        this.checkActive();
+        String answer = this.myRawResourceComponent().getNString(columnIndex);
+        return answer;
+    }
+
+
+    public String getNString(String columnLabel) throws SQLException {
+        this.checkActive();
+        String answer = this.myRawResourceComponent().getNString(columnLabel);
+        return answer;
+    }
+
+
+    public void updateNString(int columnIndex, String value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNString(columnIndex, value);
+    }
+
+
+    public void updateNString(String columnLabel, String value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNString(columnLabel, value);
+    }
+
+
+    public NClob getNClob(int columnIndex) throws SQLException {
+        this.checkActive();
+        NClob answer = this.myRawResourceComponent().getNClob(columnIndex);
+        return answer;
+    }
+
+
+    public NClob getNClob(String columnLabel) throws SQLException {
+        this.checkActive();
+        NClob answer = this.myRawResourceComponent().getNClob(columnLabel);
+        return answer;
+    }
+
+
+    public void updateNClob(int columnIndex, NClob value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNClob(columnIndex, value);
+    }
+
+
+    public void updateNClob(String columnLabel, NClob value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNClob(columnLabel, value);
+    }
+
+
+    public SQLXML getSQLXML(int columnIndex) throws SQLException {
+        this.checkActive();
+        SQLXML answer = this.myRawResourceComponent().getSQLXML(columnIndex);
+        return answer;
+    }
+
+
+    public SQLXML getSQLXML(String columnLabel) throws SQLException {
+        this.checkActive();
+        SQLXML answer = this.myRawResourceComponent().getSQLXML(columnLabel);
+        return answer;
+    }
+
+
+    public void updateSQLXML(int columnIndex, SQLXML value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateSQLXML(columnIndex, value);
+    }
+
+
+    public void updateSQLXML(String columnLabel, SQLXML value) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateSQLXML(columnLabel, value);
+    }
+
+
+    public Reader getNCharacterStream(int columnIndex) throws SQLException {
+        this.checkActive();
+        Reader answer = this.myRawResourceComponent().getNCharacterStream(columnIndex);
+        return answer;
+    }
+
+
+    public Reader getNCharacterStream(String columnLabel) throws SQLException {
+        this.checkActive();
+        Reader answer = this.myRawResourceComponent().getNCharacterStream(columnLabel);
+        return answer;
+    }
+
+
+    public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNCharacterStream(columnIndex, reader, length);
+    }
+
+
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNCharacterStream(columnLabel, reader, length);
+    }
+
+
+    public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNCharacterStream(columnIndex, reader);
+    }
+
+
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNCharacterStream(columnLabel, reader);
+    }
+
+
+    public void updateAsciiStream(int columnIndex, InputStream inputStream, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateAsciiStream(columnIndex, inputStream, length);
+    }
+
+
+    public void updateAsciiStream(String columnLabel, InputStream inputStream, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateAsciiStream(columnLabel, inputStream, length);
+    }
+
+
+    public void updateAsciiStream(int columnIndex, InputStream inputStream) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateAsciiStream(columnIndex, inputStream);
+    }
+
+
+    public void updateAsciiStream(String columnLabel, InputStream inputStream) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateAsciiStream(columnLabel, inputStream);
+    }
+
+
+    public void updateBinaryStream(int columnIndex, InputStream inputStream, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBinaryStream(columnIndex, inputStream, length);
+    }
+
+
+    public void updateBinaryStream(String columnLabel, InputStream inputStream, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBinaryStream(columnLabel, inputStream, length);
+    }
+
+
+    public void updateBinaryStream(int columnIndex, InputStream inputStream) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBinaryStream(columnIndex, inputStream);
+    }
+
+
+    public void updateBinaryStream(String columnLabel, InputStream inputStream) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBinaryStream(columnLabel, inputStream);
+    }
+
+
+    public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateCharacterStream(columnIndex, reader, length);
+    }
+
+
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateCharacterStream(columnLabel, reader, length);
+    }
+
+
+    public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateCharacterStream(columnIndex, reader);
+    }
+
+
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateCharacterStream(columnLabel, reader);
+    }
+
+
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBlob(columnIndex, inputStream, length);
+    }
+
+
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBlob(columnLabel, inputStream, length);
+    }
+
+
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBlob(columnIndex, inputStream);
+    }
+
+
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateBlob(columnLabel, inputStream);
+    }
+
+
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateClob(columnIndex, reader, length);
+    }
+
+
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateClob(columnLabel, reader, length);
+    }
+
+
+    public void updateClob(int columnIndex, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateClob(columnIndex, reader);
+    }
+
+
+    public void updateClob(String columnLabel, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateClob(columnLabel, reader);
+    }
+
+
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNClob(columnIndex, reader, length);
+    }
+
+
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNClob(columnLabel, reader, length);
+    }
+
+
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNClob(columnIndex, reader);
+    }
+
+
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException {
+        this.checkActive();
+        this.myRawResourceComponent().updateNClob(columnLabel, reader);
+    }
+
+
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+        this.checkActive();
+        T answer = this.myRawResourceComponent().getObject(columnIndex, type);
+        return answer;
+    }
+
+
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+        this.checkActive();
+        T answer = this.myRawResourceComponent().getObject(columnLabel, type);
+        return answer;
+    }
+
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        this.checkActive();
+        T answer = this.myRawResourceComponent().unwrap(iface);
+        return answer;
+    }
+
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        this.checkActive();
+        boolean answer = this.myRawResourceComponent().isWrapperFor(iface);
+        return answer;
     }
 }
