@@ -979,13 +979,15 @@ public class ResultSetComponent extends ResourceComponent implements ResultSet {
 
     /**
      * Blob values are wrapped with this result set as parent, so their lifetime is tracked with
-     * it. Array, Ref, URL and the stream getters return whatever the driver gives, with no
-     * wrapper.
+     * it; SQL NULL is returned as null. Array, Ref, URL and the stream getters return whatever the
+     * driver gives, with no wrapper.
      */
     public Blob getBlob(int columnIndex) throws SQLException {
         this.checkActive();
         Blob answer = this.myRawResourceComponent().getBlob(columnIndex);
-        answer = new BlobComponent(this, answer);
+        if (answer != null) {
+            answer = new BlobComponent(this, answer);
+        }
         return answer;
     }
 
@@ -993,7 +995,9 @@ public class ResultSetComponent extends ResourceComponent implements ResultSet {
     public Blob getBlob(String columnLabel) throws SQLException {
         this.checkActive();
         Blob answer = this.myRawResourceComponent().getBlob(columnLabel);
-        answer = new BlobComponent(this, answer);
+        if (answer != null) {
+            answer = new BlobComponent(this, answer);
+        }
         return answer;
     }
 
@@ -1004,7 +1008,9 @@ public class ResultSetComponent extends ResourceComponent implements ResultSet {
     public Clob getClob(int columnIndex) throws SQLException {
         this.checkActive();
         Clob answer = this.myRawResourceComponent().getClob(columnIndex);
-        answer = new ClobComponent(this, answer);
+        if (answer != null) {
+            answer = new ClobComponent(this, answer);
+        }
         return answer;
     }
 
@@ -1012,7 +1018,9 @@ public class ResultSetComponent extends ResourceComponent implements ResultSet {
     public Clob getClob(String columnLabel) throws SQLException {
         this.checkActive();
         Clob answer = this.myRawResourceComponent().getClob(columnLabel);
-        answer = new ClobComponent(this, answer);
+        if (answer != null) {
+            answer = new ClobComponent(this, answer);
+        }
         return answer;
     }
 

@@ -108,8 +108,14 @@ class ResultSetComponentTest {
 
     @Test
     void readsAndFreesBlobAndClob() throws SQLException {
+        this.connection.createStatement().executeUpdate("UPDATE item SET data = NULL, body = NULL WHERE id = 2");
         ResultSet resultSet = this.query();
-        resultSet.next();
+        resultSet.absolute(2);
+        assertNull(resultSet.getBlob(4));
+        assertNull(resultSet.getBlob("data"));
+        assertNull(resultSet.getClob(5));
+        assertNull(resultSet.getClob("body"));
+        resultSet.first();
         BlobComponent blob = assertInstanceOf(BlobComponent.class, resultSet.getBlob("data"));
         ClobComponent clob = assertInstanceOf(ClobComponent.class, resultSet.getClob("body"));
         assertArrayEquals("one".getBytes(UTF_8), blob.getBytes(1, (int) blob.length()));
