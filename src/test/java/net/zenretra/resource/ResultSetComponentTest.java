@@ -108,7 +108,7 @@ class ResultSetComponentTest {
 
     @Test
     void readsAndFreesBlobAndClob() throws SQLException {
-        this.connection.createStatement().executeUpdate("UPDATE item SET data = NULL, body = NULL WHERE id = 2");
+        this.statement.executeUpdate("UPDATE item SET data = NULL, body = NULL WHERE id = 2");
         ResultSet resultSet = this.query();
         resultSet.absolute(2);
         assertNull(resultSet.getBlob(4));
